@@ -1,0 +1,61 @@
+package app.ui.listeners;
+
+import android.app.AlertDialog;
+import android.util.Log;
+import android.view.View;
+
+import com.sstream.pro.View.PlayerActivity;
+
+import media.RendererTracks;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import tracks.TrackMapper;
+
+/**
+ * Shows a dialog listing the audio tracks of the current media.
+ */
+public final class AudioTrackDialogListener implements View.OnClickListener {
+
+    public final PlayerActivity activity;
+
+    @Override
+    public void onClick(View v) {
+        PlayerActivity a = activity;
+        // languages and labels grow together, so index i refers to the same format in both.
+        ArrayList languages = new ArrayList();
+        ArrayList labels = new ArrayList();
+        for (int rendererIndex = 0; rendererIndex < a.trackSelector.trackInfo.rendererCount; rendererIndex++) {
+            // Renderer type 1 is audio.
+            if (a.trackSelector.trackInfo.rendererTypes[rendererIndex] == 1) {
+                TrackMapper.TrackInfo trackInfo = a.trackSelector.trackInfo;
+                RendererTracks rendererTracks = trackInfo.rendererTracks[rendererIndex];
+                for (int groupIndex = 0; groupIndex < rendererTracks.length; groupIndex++) {
+                    for (int formatIndex = 0; formatIndex < rendererTracks.groups[groupIndex].length; formatIndex++) {
+                        String language = rendererTracks.groups[groupIndex].formats[formatIndex].language;
+                        languages.add(language);
+                        // new Locale(null) throws, so a missing language shows as an empty name.
+                        String displayLanguage = language == null ? "" : new Locale(language).getDisplayLanguage();
+                        // Numbered from 1, for example "1. English Stereo - #0".
+                        labels.add((labels.size() + 1) + ". " + displayLanguage + " " + rendererTracks.groups[groupIndex].formats[formatIndex].label + " - #" + rendererTracks.groups[groupIndex].formats[formatIndex].id);
+                        Log.e("PlayerLog", language + " => lang \n");
+                        Log.e("PlayerLog", rendererTracks.groups[groupIndex].formats[formatIndex].label + " => label \n");
+                    }
+                }
+            }
+            // A null format label turns into the text "null"; only the first entry is renamed this
+            // way.
+            if (labels.size() > 0 && ((String) labels.get(0)).contains("null")) {
+                labels.set(0, "1. Default Track");
+            }
+            CharSequence[] charSequenceArr = (CharSequence[]) labels.toArray(new CharSequence[labels.size()]);
+            AlertDialog load = new AlertDialog.Builder(a).setTitle("Select Language").setPositiveButton("Off Audio", new SubtitleOffListener(a)).setItems(charSequenceArr, new TrackSelectListener(a, labels, languages)).create();
+            load.show();
+        }
+    }
+
+    public AudioTrackDialogListener(PlayerActivity activity) {
+        this.activity = activity;
+    }
+}
