@@ -44,15 +44,16 @@ public final class AudioTrackDialogListener implements View.OnClickListener {
                     }
                 }
             }
-            // A null format label turns into the text "null"; only the first entry is renamed this
-            // way.
-            if (labels.size() > 0 && ((String) labels.get(0)).contains("null")) {
-                labels.set(0, "1. Default Track");
-            }
-            CharSequence[] charSequenceArr = (CharSequence[]) labels.toArray(new CharSequence[labels.size()]);
-            AlertDialog load = new AlertDialog.Builder(a).setTitle("Select Language").setPositiveButton("Off Audio", new SubtitleOffListener(a)).setItems(charSequenceArr, new TrackSelectListener(a, labels, languages)).create();
-            load.show();
         }
+        // A null format label turns into the text "null"; only the first entry is renamed this
+        // way.
+        if (labels.size() > 0 && ((String) labels.get(0)).contains("null")) {
+            labels.set(0, "1. Default Track");
+        }
+        // One dialog, after every renderer has been read.
+        CharSequence[] charSequenceArr = (CharSequence[]) labels.toArray(new CharSequence[labels.size()]);
+        AlertDialog load = new AlertDialog.Builder(a).setTitle("Select Language").setPositiveButton("Off Audio", new SubtitleOffListener(a)).setItems(charSequenceArr, new TrackSelectListener(a, labels, languages)).create();
+        load.show();
     }
 
     public AudioTrackDialogListener(PlayerActivity activity) {

@@ -1,7 +1,5 @@
 package app.ui.listeners;
 
-import android.widget.TextView;
-
 import androidx.appcompat.app.AlertDialog;
 
 import com.sstream.pro.View.MainActivity;
@@ -24,15 +22,12 @@ public final class ItemLongClickListener implements android.widget.AdapterView.O
         String entryUrl = ((PlaylistEntry) a.entries.get(position)).url;
         AlertDialog dialog = new AlertDialog.Builder(a).create();
         dialog.setTitle(entryTitle);
-        // Set on the controller too, because the message view is still null before the dialog is
-        // shown.
-        dialog.mAlert.mMessage = entryUrl;
-        TextView msg = dialog.mAlert.mMessageView;
-        if (msg != null) msg.setText(entryUrl);
+        // setMessage works before the dialog is shown, when its message view does not exist yet.
+        dialog.setMessage(entryUrl);
         dialog.setCancelable(true);
         // -1 and -2 are the positive and negative button slots of DialogInterface.
-        dialog.mAlert.e(-1, "Edit", new EditItemListener(a, entryTitle, entryUrl, position));
-        dialog.mAlert.e(-2, "Delete", new RemoveItemListener(a, position));
+        dialog.setButton(-1, "Edit", new EditItemListener(a, entryTitle, entryUrl, position));
+        dialog.setButton(-2, "Delete", new RemoveItemListener(a, position));
         dialog.show();
         // True consumes the long press, so no item click follows it.
         return true;

@@ -1,0 +1,9 @@
+package auth;
+
+/**
+ * Receives the sign-in calls that SignInCallbacksStub hands on.
+ */
+public interface SignInCallbacks {
+
+    void onCredentialResponse(CredentialResponse response);
+}
