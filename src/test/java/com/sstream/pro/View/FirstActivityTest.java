@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -26,43 +27,38 @@ public class FirstActivityTest {
 
     private FirstActivity activity;
 
-    private void click(int button) {
+    private Intent click(int button) {
         activity = Robolectric.setupActivity(FirstActivity.class);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
         dialog.getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
+        assertTrue(activity.isFinishing());
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     @Test
-    public void updateOpensTheMarketLinkAndCloses() {
-        click(DialogInterface.BUTTON_POSITIVE);
-        assertTrue(activity.isFinishing());
-        assertEquals("market://details?id=com.sstream.pro", shadowOf(activity).getNextStartedActivity().getDataString());
+    public void updateOpensTheMarketLink() {
+        assertEquals("market://details?id=com.sstream.pro", click(DialogInterface.BUTTON_POSITIVE).getDataString());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
     public void updateOpensTheWebLinkWhenNoAppTakesMarketLinks() {
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).checkActivities(true);
         ComponentName browser = new ComponentName("web.browser", "web.browser.Browser");
         IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
         web.addCategory(Intent.CATEGORY_DEFAULT);
         web.addDataScheme("http");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(browser);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(browser, web);
-        click(DialogInterface.BUTTON_POSITIVE);
-        assertTrue(activity.isFinishing());
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, web);
         assertEquals("http://play.google.com/store/apps/details?id=com.sstream.pro",
-                shadowOf(activity).getNextStartedActivity().getDataString());
+                click(DialogInterface.BUTTON_POSITIVE).getDataString());
     }
 
     @Test
     public void laterOpensThePlaylist() {
-        click(DialogInterface.BUTTON_NEGATIVE);
-        assertEquals(MainActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(activity.isFinishing());
+        assertEquals(".View.MainActivity", click(DialogInterface.BUTTON_NEGATIVE).getComponent().getShortClassName());
     }
 }

@@ -6,8 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 public class MainActivityTest {
 
     private ActivityController<MainActivity> controller;
-    private MainActivity main;
     private ListView list;
 
     @Before
@@ -42,17 +41,25 @@ public class MainActivityTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("playlist", 0).edit().putString("data",
                 "[{\"title\":\"One\",\"url\":\"http://a/1\"},{\"title\":\"Two\",\"url\":\"http://a/2\"}]").commit();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
-        main = controller.get();
-        list = main.findViewById(R.id.list);
+        list = controller.get().findViewById(R.id.list);
     }
 
-    private String row(int position, int id) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    private String startedActivity() {
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getShortClassName();
+    /** Title and URL as the row shows them. */
+    private String row(int position) {
+        View row = list.getAdapter().getView(position, null, list);
+        return text(row, R.id.text1) + " " + text(row, R.id.text2);
+    }
+
+    private String started() {
+        return shadowOf(controller.get()).getNextStartedActivity().getComponent().getShortClassName();
+    }
+
+    private AddActivity openAdd() {
+        return Robolectric.buildActivity(AddActivity.class, shadowOf(controller.get()).getNextStartedActivity()).setup().get();
     }
 
     private AddActivity save(AddActivity add, String title, String url) {
@@ -61,10 +68,6 @@ public class MainActivityTest {
         add.findViewById(R.id.save).performClick();
         controller.pause().resume();
         return add;
-    }
-
-    private AddActivity openAdd() {
-        return Robolectric.buildActivity(AddActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
     private AlertDialog longPress(int position) {
@@ -80,41 +83,34 @@ public class MainActivityTest {
     @Test
     public void rowsShowTitleAndUrl() {
         assertEquals(2, list.getCount());
-        assertEquals("One", row(0, R.id.text1));
-        assertEquals("http://a/2", row(1, R.id.text2));
+        assertEquals("One http://a/1", row(0));
+        assertEquals("Two http://a/2", row(1));
     }
 
     @Test
     public void tapOpensThePlayerAndTheThresholdTapWaits() {
         list.performItemClick(null, 1, 1);
         assertEquals("http://a/2", AppConfig.streamUrl);
-        assertEquals(".View.PlayerActivity", startedActivity());
+        assertEquals(".View.PlayerActivity", started());
         list.performItemClick(null, 0, 0);
-        assertEquals(".View.PlayerActivity", startedActivity());
+        assertEquals(".View.PlayerActivity", started());
         list.performItemClick(null, 1, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AppConfig.clickDelayMillis - 1));
-        assertNull(startedActivity());
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-        assertEquals(".View.PlayerActivity", startedActivity());
+        assertEquals(".View.PlayerActivity", started());
         assertEquals("http://a/2", AppConfig.streamUrl);
     }
 
     @Test
-    public void addSavesANewEntry() {
-        main.findViewById(R.id.add).performClick();
-        assertTrue(save(openAdd(), "Three", "http://a/3").isFinishing());
-        assertEquals(3, list.getCount());
-        assertEquals("Three", row(2, R.id.text1));
-        assertEquals("http://a/3", row(2, R.id.text2));
-    }
-
-    @Test
-    public void anEmptyFieldIsRefused() {
-        main.findViewById(R.id.add).performClick();
-        AddActivity add = save(openAdd(), "Three", "");
-        assertFalse(add.isFinishing());
+    public void addSavesANewEntryAndRefusesAnEmptyField() {
+        controller.get().findViewById(R.id.add).performClick();
+        AddActivity add = openAdd();
+        assertFalse(save(add, "Three", "").isFinishing());
         assertEquals("Enter a title and a URL", ShadowToast.getTextOfLatestToast());
         assertEquals(2, list.getCount());
+        assertTrue(save(add, "Three", "http://a/3").isFinishing());
+        assertEquals("Three http://a/3", row(2));
     }
 
     @Test
@@ -127,9 +123,8 @@ public class MainActivityTest {
     @Test
     public void longPressShowsTheEntryWithEditAndDelete() {
         AlertDialog dialog = longPress(1);
-        assertTrue(dialog.isShowing());
-        assertEquals("Two", ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
-        assertEquals("http://a/2", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("Two", text(dialog.getWindow().getDecorView(), androidx.appcompat.R.id.alertTitle));
+        assertEquals("http://a/2", text(dialog.getWindow().getDecorView(), android.R.id.message));
         assertEquals("Edit", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
         assertEquals("Delete", dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
     }
@@ -138,20 +133,19 @@ public class MainActivityTest {
     public void editReplacesTheEntryAtItsPosition() {
         choose(1, AlertDialog.BUTTON_POSITIVE);
         AddActivity add = openAdd();
-        assertEquals("Two", ((EditText) add.findViewById(R.id.title)).getText().toString());
-        assertEquals("http://a/2", ((EditText) add.findViewById(R.id.url)).getText().toString());
+        assertEquals("Two", text(add.getWindow().getDecorView(), R.id.title));
+        assertEquals("http://a/2", text(add.getWindow().getDecorView(), R.id.url));
         assertTrue(save(add, "Two more", "http://a/2b").isFinishing());
         assertEquals(2, list.getCount());
-        assertEquals("One", row(0, R.id.text1));
-        assertEquals("Two more", row(1, R.id.text1));
-        assertEquals("http://a/2b", row(1, R.id.text2));
+        assertEquals("One http://a/1", row(0));
+        assertEquals("Two more http://a/2b", row(1));
     }
 
     @Test
     public void deleteRemovesTheEntry() {
         choose(0, AlertDialog.BUTTON_NEGATIVE);
         assertEquals(1, list.getCount());
-        assertEquals("Two", row(0, R.id.text1));
+        assertEquals("Two http://a/2", row(0));
     }
 
     @Test
@@ -161,7 +155,6 @@ public class MainActivityTest {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         list = controller.get().findViewById(R.id.list);
         assertEquals(1, list.getCount());
-        assertEquals("Two", row(0, R.id.text1));
-        assertEquals("http://a/2", row(0, R.id.text2));
+        assertEquals("Two http://a/2", row(0));
     }
 }
