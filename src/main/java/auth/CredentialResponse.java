@@ -1,12 +1,11 @@
 package auth;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
 /**
  * The answer to a credential request: its status code.
  */
-public final class CredentialResponse implements Parcelable {
+public final class CredentialResponse extends StatusPayload {
 
     public static final Creator<CredentialResponse> CREATOR = new Creator<CredentialResponse>() {
         @Override
@@ -20,19 +19,7 @@ public final class CredentialResponse implements Parcelable {
         }
     };
 
-    public final int statusCode;
-
     public CredentialResponse(int statusCode) {
-        this.statusCode = statusCode;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(statusCode);
+        super(statusCode);
     }
 }

@@ -1,12 +1,11 @@
 package auth;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
 /**
  * What a sign-in needs resolved: the status code that asks for it.
  */
-public final class ResolutionPayload implements Parcelable {
+public final class ResolutionPayload extends StatusPayload {
 
     public static final Creator<ResolutionPayload> CREATOR = new Creator<ResolutionPayload>() {
         @Override
@@ -20,19 +19,7 @@ public final class ResolutionPayload implements Parcelable {
         }
     };
 
-    public final int statusCode;
-
     public ResolutionPayload(int statusCode) {
-        this.statusCode = statusCode;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(statusCode);
+        super(statusCode);
     }
 }

@@ -1,12 +1,11 @@
 package auth;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
 /**
  * The result of a sign-in call: its status code.
  */
-public final class ResultPayload implements Parcelable {
+public final class ResultPayload extends StatusPayload {
 
     public static final Creator<ResultPayload> CREATOR = new Creator<ResultPayload>() {
         @Override
@@ -20,19 +19,7 @@ public final class ResultPayload implements Parcelable {
         }
     };
 
-    public final int statusCode;
-
     public ResultPayload(int statusCode) {
-        this.statusCode = statusCode;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(statusCode);
+        super(statusCode);
     }
 }
