@@ -87,14 +87,12 @@ public class PlayerActivity extends ActivityHolder {
     }
 
     /**
-     * Called by the player when playback fails: tries the next server while there is one.
+     * Called by the player when playback fails: tries the next server, through its button's
+     * listener, while there is one.
      */
     public void onPlaybackError() {
         if (errorRetryIndex < 2) {
-            errorRetryIndex++;
-            AppConfig.streamUrl = errorRetryIndex == 1 ? server2Url : server3Url;
-            initializePlayer();
-            animateServer(errorRetryIndex + 1);
+            serverButtons[errorRetryIndex + 1].performClick();
         }
     }
 
