@@ -23,10 +23,6 @@ import com.google.android.gms.common.api.Status;
 public class SignInCallbacksStub extends Binder implements IInterface {
 
     private static final String DESCRIPTOR = "com.google.android.gms.signin.internal.ISignInCallbacks";
-    /**
-     * Codes above this are system transactions handled by Binder itself.
-     */
-    private static final int LAST_CALL_TRANSACTION = 16777215; // 0xFFFFFF
 
     public SignInCallbacksStub() {
         attachInterface(this, DESCRIPTOR);
@@ -41,7 +37,7 @@ public class SignInCallbacksStub extends Binder implements IInterface {
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags)
             throws RemoteException {
         // Codes above the user range are offered to Binder first; others must carry our descriptor.
-        if (code > LAST_CALL_TRANSACTION) {
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
             // If Binder does not handle a system code, the switch below sees it and the default
             // returns false.
             if (super.onTransact(code, data, reply, flags)) {

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.util.Log;
 import android.view.View;
 
+import com.google.android.exoplayer2.C;
 import com.sstream.pro.View.PlayerActivity;
 
 import media.RendererTracks;
@@ -27,8 +28,7 @@ public final class AudioTrackDialogListener implements View.OnClickListener {
         ArrayList languages = new ArrayList();
         ArrayList labels = new ArrayList();
         for (int rendererIndex = 0; rendererIndex < a.trackSelector.trackInfo.rendererCount; rendererIndex++) {
-            // Renderer type 1 is audio.
-            if (a.trackSelector.trackInfo.rendererTypes[rendererIndex] == 1) {
+            if (a.trackSelector.trackInfo.rendererTypes[rendererIndex] == C.TRACK_TYPE_AUDIO) {
                 TrackMapper.TrackInfo trackInfo = a.trackSelector.trackInfo;
                 RendererTracks rendererTracks = trackInfo.rendererTracks[rendererIndex];
                 for (int groupIndex = 0; groupIndex < rendererTracks.length; groupIndex++) {

@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import android.content.DialogInterface;
+
 import androidx.appcompat.app.AlertDialog;
 
 import com.sstream.pro.View.MainActivity;
@@ -25,9 +27,8 @@ public final class ItemLongClickListener implements android.widget.AdapterView.O
         // setMessage works before the dialog is shown, when its message view does not exist yet.
         dialog.setMessage(entryUrl);
         dialog.setCancelable(true);
-        // -1 and -2 are the positive and negative button slots of DialogInterface.
-        dialog.setButton(-1, "Edit", new EditItemListener(a, entryTitle, entryUrl, position));
-        dialog.setButton(-2, "Delete", new RemoveItemListener(a, position));
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Edit", new EditItemListener(a, entryTitle, entryUrl, position));
+        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Delete", new RemoveItemListener(a, position));
         dialog.show();
         // True consumes the long press, so no item click follows it.
         return true;

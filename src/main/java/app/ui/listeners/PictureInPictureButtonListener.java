@@ -13,7 +13,7 @@ public final class PictureInPictureButtonListener implements View.OnClickListene
     public void onClick(View _v) {
         PlayerActivity a = activity;
         // Picture-in-picture needs API 26; on older devices the click is ignored.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             a.enterPipMode();
         }
     }

@@ -13,7 +13,7 @@ public final class PictureInPictureListener implements View.OnClickListener {
     public void onClick(View view) {
         PlayerActivity a = activity;
         // Picture-in-picture needs API 26; on older devices the click does nothing.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             a.enterPipMode();
         }
     }

@@ -27,8 +27,7 @@ public final class TrackSelectListener implements DialogInterface.OnClickListene
         PlayerActivity a = activity;
         ArrayList trackLabels = labels;
         ArrayList trackLanguages = languages;
-        // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(a, (String) trackLabels.get(which) + " Selected", 1).show();
+        Toast.makeText(a, (String) trackLabels.get(which) + " Selected", Toast.LENGTH_LONG).show();
         PlayerSettingsManager.SettingsState currentState = a.trackSelector.settings.get();
         // Starts from the current settings, so only the disabled flag and preferred languages
         // change.
