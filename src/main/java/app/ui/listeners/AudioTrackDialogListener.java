@@ -12,8 +12,6 @@ import media.RendererTracks;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import tracks.TrackMapper;
-
 /**
  * Shows a dialog listing the audio tracks of the current media.
  */
@@ -25,12 +23,11 @@ public final class AudioTrackDialogListener implements View.OnClickListener {
     public void onClick(View v) {
         PlayerActivity a = activity;
         // languages and labels grow together, so index i refers to the same format in both.
-        ArrayList languages = new ArrayList();
-        ArrayList labels = new ArrayList();
+        ArrayList<String> languages = new ArrayList<>();
+        ArrayList<String> labels = new ArrayList<>();
         for (int rendererIndex = 0; rendererIndex < a.trackSelector.trackInfo.rendererCount; rendererIndex++) {
             if (a.trackSelector.trackInfo.rendererTypes[rendererIndex] == C.TRACK_TYPE_AUDIO) {
-                TrackMapper.TrackInfo trackInfo = a.trackSelector.trackInfo;
-                RendererTracks rendererTracks = trackInfo.rendererTracks[rendererIndex];
+                RendererTracks rendererTracks = a.trackSelector.trackInfo.rendererTracks[rendererIndex];
                 for (int groupIndex = 0; groupIndex < rendererTracks.length; groupIndex++) {
                     for (int formatIndex = 0; formatIndex < rendererTracks.groups[groupIndex].length; formatIndex++) {
                         String language = rendererTracks.groups[groupIndex].formats[formatIndex].language;
@@ -47,13 +44,12 @@ public final class AudioTrackDialogListener implements View.OnClickListener {
         }
         // A null format label turns into the text "null"; only the first entry is renamed this
         // way.
-        if (labels.size() > 0 && ((String) labels.get(0)).contains("null")) {
+        if (labels.size() > 0 && labels.get(0).contains("null")) {
             labels.set(0, "1. Default Track");
         }
         // One dialog, after every renderer has been read.
-        CharSequence[] charSequenceArr = (CharSequence[]) labels.toArray(new CharSequence[labels.size()]);
-        AlertDialog load = new AlertDialog.Builder(a).setTitle("Select Language").setPositiveButton("Off Audio", new SubtitleOffListener(a)).setItems(charSequenceArr, new TrackSelectListener(a, labels, languages)).create();
-        load.show();
+        CharSequence[] items = labels.toArray(new CharSequence[labels.size()]);
+        new AlertDialog.Builder(a).setTitle("Select Language").setPositiveButton("Off Audio", new SubtitleOffListener(a)).setItems(items, new TrackSelectListener(a, labels, languages)).create().show();
     }
 
     public AudioTrackDialogListener(PlayerActivity activity) {

@@ -23,10 +23,10 @@ public final class EntryAdapter extends ArrayAdapter<PlaylistEntry> {
         // aligned by index.
         View view = super.getView(position, convertView, parent);
         // list_item must contain both text1 and text2, or setText throws on null.
-        TextView text1 = (TextView) view.findViewById(R.id.text1);
-        TextView text2 = (TextView) view.findViewById(R.id.text2);
-        text1.setText(((PlaylistEntry) activity.entries.get(position)).title);
-        text2.setText(((PlaylistEntry) activity.entries.get(position)).url);
+        TextView text1 = view.findViewById(R.id.text1);
+        TextView text2 = view.findViewById(R.id.text2);
+        text1.setText(activity.entries.get(position).title);
+        text2.setText(activity.entries.get(position).url);
         return view;
     }
 

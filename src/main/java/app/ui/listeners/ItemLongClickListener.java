@@ -6,8 +6,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.sstream.pro.View.MainActivity;
 
-import model.PlaylistEntry;
-
 /**
  * Shows an Edit/Delete dialog for the long-pressed entry.
  */
@@ -20,8 +18,8 @@ public final class ItemLongClickListener implements android.widget.AdapterView.O
                                    android.view.View view, int position, long id) {
         MainActivity a = activity;
         // position is also the index into entries for the Edit and Delete listeners.
-        String entryTitle = ((PlaylistEntry) a.entries.get(position)).title;
-        String entryUrl = ((PlaylistEntry) a.entries.get(position)).url;
+        String entryTitle = a.entries.get(position).title;
+        String entryUrl = a.entries.get(position).url;
         AlertDialog dialog = new AlertDialog.Builder(a).create();
         dialog.setTitle(entryTitle);
         // setMessage works before the dialog is shown, when its message view does not exist yet.

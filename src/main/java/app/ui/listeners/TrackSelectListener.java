@@ -16,25 +16,23 @@ import tracks.PlayerSettingsManager;
 public final class TrackSelectListener implements DialogInterface.OnClickListener {
 
     public final PlayerActivity activity;
-    public final ArrayList labels;
+    public final ArrayList<String> labels;
     /**
      * Parallel to labels: index which selects the same track in both.
      */
-    public final ArrayList languages;
+    public final ArrayList<String> languages;
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         PlayerActivity a = activity;
-        ArrayList trackLabels = labels;
-        ArrayList trackLanguages = languages;
-        Toast.makeText(a, (String) trackLabels.get(which) + " Selected", Toast.LENGTH_LONG).show();
+        Toast.makeText(a, labels.get(which) + " Selected", Toast.LENGTH_LONG).show();
         PlayerSettingsManager.SettingsState currentState = a.trackSelector.settings.get();
         // Starts from the current settings, so only the disabled flag and preferred languages
         // change.
         PlayerSettingsManager.SettingsUpdate su = new PlayerSettingsManager.SettingsUpdate(currentState);
         // Re-enables the track in case Off Audio disabled it earlier.
         su.setTrackDisabled(false);
-        String selectedLanguage = (String) trackLanguages.get(which);
+        String selectedLanguage = languages.get(which);
         // A track with no language clears the preference list instead of passing null.
         if (selectedLanguage == null) {
             su.setPreferredLanguages(new String[0]);
@@ -46,7 +44,7 @@ public final class TrackSelectListener implements DialogInterface.OnClickListene
         dialog.cancel();
     }
 
-    public TrackSelectListener(PlayerActivity activity, ArrayList labels, ArrayList languages) {
+    public TrackSelectListener(PlayerActivity activity, ArrayList<String> labels, ArrayList<String> languages) {
         this.activity = activity;
         this.labels = labels;
         this.languages = languages;
