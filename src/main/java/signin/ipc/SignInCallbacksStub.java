@@ -54,18 +54,18 @@ public class SignInCallbacksStub extends Binder implements IInterface {
         switch (code) {
             case 3: {
                 // These payloads are read only to consume the parcel; nothing is forwarded.
-                SignInPayload payload = ParcelUtils.readParcelable(data, SignInPayload.CREATOR);
-                ResolutionPayload resolution = ParcelUtils.readParcelable(data, ResolutionPayload.CREATOR);
+                ParcelUtils.readParcelable(data, SignInPayload.CREATOR);
+                ParcelUtils.readParcelable(data, ResolutionPayload.CREATOR);
                 break;
             }
             case 4:
             case 6: {
-                Status status = ParcelUtils.readParcelable(data, Status.CREATOR);
+                ParcelUtils.readParcelable(data, Status.CREATOR);
                 break;
             }
             case 7: {
-                Status status = ParcelUtils.readParcelable(data, Status.CREATOR);
-                GoogleSignInAccount account = ParcelUtils.readParcelable(data, GoogleSignInAccount.CREATOR);
+                ParcelUtils.readParcelable(data, Status.CREATOR);
+                ParcelUtils.readParcelable(data, GoogleSignInAccount.CREATOR);
                 break;
             }
             case 8: {
@@ -75,7 +75,7 @@ public class SignInCallbacksStub extends Binder implements IInterface {
                 break;
             }
             case 9: {
-                ResultPayload payload = ParcelUtils.readParcelable(data, ResultPayload.CREATOR);
+                ParcelUtils.readParcelable(data, ResultPayload.CREATOR);
                 break;
             }
             default:

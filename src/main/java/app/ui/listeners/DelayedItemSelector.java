@@ -15,8 +15,6 @@ public final class DelayedItemSelector implements Runnable {
     public void run() {
         // Opens the position captured at click time; if entries change during the delay it indexes
         // the current list.
-        MainActivity a = activity;
-        int pos = position;
-        a.openEntry(pos);
+        activity.openEntry(position);
     }
 }

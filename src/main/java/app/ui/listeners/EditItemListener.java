@@ -14,32 +14,27 @@ public final class EditItemListener implements DialogInterface.OnClickListener {
     /**
      * List position of the entry when the dialog was built, not a stored id.
      */
-    public final int itemId;
+    public final int position;
 
     /**
      * Opens AddActivity in edit mode for the selected entry.
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        MainActivity ctx = context;
-        String currentTitle = title;
-        String currentUrl = url;
-        int currentId = itemId;
-
         // AddActivity reads these extras: "edit" flags edit mode, and "id" carries the list
         // position.
-        Intent intent = new Intent(ctx, AddActivity.class);
+        Intent intent = new Intent(context, AddActivity.class);
         intent.putExtra("edit", true);
-        intent.putExtra("title", currentTitle);
-        intent.putExtra("url", currentUrl);
-        intent.putExtra("id", currentId);
-        ctx.startActivity(intent);
+        intent.putExtra("title", title);
+        intent.putExtra("url", url);
+        intent.putExtra("id", position);
+        context.startActivity(intent);
     }
 
-    public EditItemListener(MainActivity context, String title, String url, int itemId) {
+    public EditItemListener(MainActivity context, String title, String url, int position) {
         this.context = context;
         this.title = title;
         this.url = url;
-        this.itemId = itemId;
+        this.position = position;
     }
 }
