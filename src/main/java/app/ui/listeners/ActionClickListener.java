@@ -27,10 +27,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((AddActivity) owner).finish();
                 break;
             default:
-                MediaPlayerController player0 = ((PlayerActivity) owner).player;
+                MediaPlayerController player = ((PlayerActivity) owner).player;
                 // Positions are in milliseconds. At 4000 ms the target is -6000; nothing here
                 // clamps it at zero.
-                player0.seekTo(player0.getCurrentPosition() - 10000L);
+                player.seekTo(player.getCurrentPosition() - 10000L);
                 break;
         }
     }

@@ -49,7 +49,7 @@ public final class AudioTrackDialogListener implements View.OnClickListener {
         }
         // One dialog, after every renderer has been read.
         CharSequence[] items = labels.toArray(new CharSequence[labels.size()]);
-        new AlertDialog.Builder(a).setTitle("Select Language").setPositiveButton("Off Audio", new SubtitleOffListener(a)).setItems(items, new TrackSelectListener(a, labels, languages)).create().show();
+        new AlertDialog.Builder(a).setTitle("Select Language").setPositiveButton("Off Audio", new AudioOffListener(a)).setItems(items, new TrackSelectListener(a, labels, languages)).create().show();
     }
 
     public AudioTrackDialogListener(PlayerActivity activity) {

@@ -8,9 +8,9 @@ import app.ui.listeners.AudioTrackDialogListener;
 import app.ui.listeners.ForwardSeekListener;
 import app.ui.listeners.NavigationClickListener;
 import app.ui.listeners.PictureInPictureButtonListener;
-import app.ui.listeners.PrimaryModeListener;
+import app.ui.listeners.FirstServerListener;
 import app.ui.listeners.SystemUiVisibilityListener;
-import app.ui.listeners.ThirdModeListener;
+import app.ui.listeners.ThirdServerListener;
 
 import base.ActivityHolder;
 
@@ -57,9 +57,9 @@ public class PlayerActivity extends ActivityHolder {
         findViewById(R.id.audio).setOnClickListener(new AudioTrackDialogListener(this));
         findViewById(R.id.pip).setOnClickListener(new PictureInPictureButtonListener(this));
         serverButtons = new View[]{findViewById(R.id.server1), findViewById(R.id.server2), findViewById(R.id.server3)};
-        serverButtons[0].setOnClickListener(new PrimaryModeListener(this));
+        serverButtons[0].setOnClickListener(new FirstServerListener(this));
         serverButtons[1].setOnClickListener(new NavigationClickListener(this, 1));
-        serverButtons[2].setOnClickListener(new ThirdModeListener(this));
+        serverButtons[2].setOnClickListener(new ThirdServerListener(this));
         initializePlayer();
         animateServer(1);
     }

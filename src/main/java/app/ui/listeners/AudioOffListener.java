@@ -9,7 +9,7 @@ import tracks.PlayerSettingsManager;
 /**
  * Handles the "Off Audio" button of the track dialog by disabling the track.
  */
-public final class SubtitleOffListener implements DialogInterface.OnClickListener {
+public final class AudioOffListener implements DialogInterface.OnClickListener {
 
     public final PlayerActivity activity;
 
@@ -26,7 +26,7 @@ public final class SubtitleOffListener implements DialogInterface.OnClickListene
         dialog.cancel();
     }
 
-    public SubtitleOffListener(PlayerActivity activity) {
+    public AudioOffListener(PlayerActivity activity) {
         this.activity = activity;
     }
 }

@@ -9,7 +9,7 @@ import config.AppConfig;
 /**
  * Switches playback to the first server.
  */
-public final class PrimaryModeListener implements View.OnClickListener {
+public final class FirstServerListener implements View.OnClickListener {
 
     public final PlayerActivity activity;
 
@@ -24,7 +24,7 @@ public final class PrimaryModeListener implements View.OnClickListener {
         a.animateServer(1);
     }
 
-    public PrimaryModeListener(PlayerActivity activity) {
+    public FirstServerListener(PlayerActivity activity) {
         this.activity = activity;
     }
 }

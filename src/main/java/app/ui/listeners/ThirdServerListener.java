@@ -9,7 +9,7 @@ import config.AppConfig;
 /**
  * Switches playback to the third server.
  */
-public final class ThirdModeListener implements View.OnClickListener {
+public final class ThirdServerListener implements View.OnClickListener {
 
     public final PlayerActivity activity;
 
@@ -24,7 +24,7 @@ public final class ThirdModeListener implements View.OnClickListener {
         a.animateServer(3);
     }
 
-    public ThirdModeListener(PlayerActivity activity) {
+    public ThirdServerListener(PlayerActivity activity) {
         this.activity = activity;
     }
 }
