@@ -5,10 +5,10 @@ import android.view.View;
 
 import app.ui.listeners.ActionClickListener;
 import app.ui.listeners.AudioTrackDialogListener;
+import app.ui.listeners.FirstServerListener;
 import app.ui.listeners.ForwardSeekListener;
 import app.ui.listeners.NavigationClickListener;
 import app.ui.listeners.PictureInPictureButtonListener;
-import app.ui.listeners.FirstServerListener;
 import app.ui.listeners.SystemUiVisibilityListener;
 import app.ui.listeners.ThirdServerListener;
 
